@@ -1,0 +1,163 @@
+package com.pridevo.memorygame;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Asks three yes or no questions, stores the answers for today, then starts a game in diagnosis
+ * mode.
+ */
+public class New_Diagnoses extends AppCompatActivity implements View.OnClickListener {
+
+   /**
+    * Any question left untouched is recorded as "no".
+    */
+   private boolean coffee = false , vitamin = false , supplement = false;
+    private ImageView coffeYes , coffeNo , vitaminNo , vitaminYes , suplNo , suplYes;
+    private Button submit;
+
+    /**
+     * These icons mark which of the paired yes/no buttons is selected. Each click sets one button
+     * of the pair to selected and the other to deselected.
+     */
+    private final int SELECTED_YES_ID = R.drawable.question_yes_selected_icon;
+    private final int SELECTED_NO_ID = R.drawable.question_no_selected_icon;
+    private final int NOT_SELECTED_YES_ID = R.drawable.question_yes_deselected_icon;
+    private final int NOT_SELECTED_NO_ID = R.drawable.question_no_deselected_icon;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new__diagnoses);
+
+        coffeYes = (ImageView) findViewById(R.id.coffeeYes);
+        coffeNo = (ImageView) findViewById(R.id.coffeeNo);
+        vitaminNo = (ImageView) findViewById(R.id.vitaminNo);
+        vitaminYes = (ImageView) findViewById(R.id.VitaminYes);
+        suplYes = (ImageView) findViewById(R.id.suplYes);
+        suplNo = (ImageView) findViewById(R.id.suplNo);
+        submit = (Button) findViewById(R.id.submitDiagnose);
+
+        coffeNo.setOnClickListener(this);
+        coffeYes.setOnClickListener(this);
+        vitaminNo.setOnClickListener(this);
+        vitaminYes.setOnClickListener(this);
+        suplNo.setOnClickListener(this);
+        suplYes.setOnClickListener(this);
+        submit.setOnClickListener(this);
+    }
+
+    /**
+     * Going back returns to a new MainActivity, because MainActivity finished itself before
+     * opening this screen.
+     */
+    @Override
+    public void onBackPressed(){
+        super.onBackPressed();
+        finish();
+        Intent start_diagnoses = new Intent(this,MainActivity.class);
+        startActivity(start_diagnoses);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        if ( v == submit){
+
+            SharedPreferences mSharedPref;
+            mSharedPref = getBaseContext().getSharedPreferences(getBaseContext().getPackageName(), MODE_PRIVATE);
+
+            Calendar cal = Calendar.getInstance();
+            SimpleDateFormat sdf = new SimpleDateFormat("MMM dd");
+            String date = sdf.format(cal.getTime());
+
+            // The date is saved before the database write. This way the once-per-day check in
+            // MainActivity holds even if the insert fails.
+            SharedPreferences.Editor prefsEditor = mSharedPref.edit();
+            prefsEditor.putString("date", date);
+            prefsEditor.commit();
+
+            try {
+                // Any database failure is only logged, and the game still starts. Log.e would
+                // throw if the exception message were null.
+                AnalyticsDB db1 = new AnalyticsDB(this.getBaseContext());
+                DiagnosisDataProvider t = new DiagnosisDataProvider();
+                if(vitamin)
+                    t.setVitamin(1);
+                else
+                    t.setVitamin(0);
+
+                t.setDate(date);
+
+                if(coffee)
+                    t.setCoffee(1);
+                else
+                    t.setCoffee(0);
+
+                if(supplement)
+                    t.setSupplement(1);
+                else
+                    t.setSupplement(0);
+
+
+                db1.addDiagnosisRecord(t);
+                db1.close();
+
+            } catch (Exception e) {
+                Log.e("DBError", e.getMessage());
+            }
+            FirebaseEvents.sendFirebaseEvent(this,"diagnose_start");
+            finish();
+
+            // Resets the static flag so that a previous timed game cannot carry over into
+            // diagnosis mode.
+            PlayGame.isFixedTime = false;
+            Intent intent = new Intent(this , PlayGame.class);
+            intent.putExtra("activity_name","diagnose");
+            startActivity(intent);
+
+        }
+        else if (v == coffeNo){
+
+            coffee = false ;
+            coffeNo.setImageResource(SELECTED_NO_ID);
+            coffeYes.setImageResource(NOT_SELECTED_YES_ID);
+        }
+        else if (v == coffeYes){
+            coffee = true ;
+            coffeNo.setImageResource(NOT_SELECTED_NO_ID);
+            coffeYes.setImageResource(SELECTED_YES_ID);
+        }
+        else if (v == vitaminNo) {
+            vitamin = false ;
+            vitaminNo.setImageResource(SELECTED_NO_ID);
+            vitaminYes.setImageResource(NOT_SELECTED_YES_ID);
+        }
+        else if (v == vitaminYes) {
+            vitamin = true ;
+            vitaminNo.setImageResource(NOT_SELECTED_NO_ID);
+            vitaminYes.setImageResource(SELECTED_YES_ID);
+        }
+        else if (v == suplNo) {
+            supplement = false ;
+            suplNo.setImageResource(SELECTED_NO_ID);
+            suplYes.setImageResource(NOT_SELECTED_YES_ID);
+        }
+        else if (v == suplYes) {
+            supplement = true ;
+            suplNo.setImageResource(NOT_SELECTED_NO_ID);
+            suplYes.setImageResource(SELECTED_YES_ID);
+        }
+
+    }
+}
