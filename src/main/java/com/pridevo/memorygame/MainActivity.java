@@ -52,6 +52,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ((Button) findViewById(R.id.id_what_is_brain_plasticity)).setOnClickListener(this);
         ((Button) findViewById(R.id.id_settings)).setOnClickListener(this);
 
+        setAlarmOnFirstRun();
+
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 

@@ -1,0 +1,16 @@
+package android.support.v7.app;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the support library's AlertDialog, which Maven Central does not serve: its Builder
+ * is the framework's android.app.AlertDialog.Builder.
+ */
+public class AlertDialog {
+
+    public static class Builder extends android.app.AlertDialog.Builder {
+        public Builder(Context context) {
+            super(context);
+        }
+    }
+}
