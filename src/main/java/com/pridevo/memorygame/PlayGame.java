@@ -131,11 +131,10 @@ public class PlayGame extends AppCompatActivity implements AdapterView.OnItemCli
                 @Override
                 public void run() {
                     long ms = System.currentTimeMillis();
-                    // Each tick adds the whole time elapsed since the start and never moves the
-                    // start point forward, so memoryTime grows faster than real time. Ticks at 1s
-                    // and 2s give 1000 + 2000 = 3000, not 2000.
+                    // Each tick sets the whole time elapsed since the start, so ticks at 1s and
+                    // 2s give 2000.
                     long diff = ms - lastMemoryInMilisecons;
-                    memoryTime += diff;
+                    memoryTime = diff;
                 }
             }, 1000, 1000);
         }
@@ -148,7 +147,7 @@ public class PlayGame extends AppCompatActivity implements AdapterView.OnItemCli
                 public void run() {
                     long ms = System.currentTimeMillis();
                     long diff = ms - lastFocusInMilisecons;
-                    focusTime += diff;
+                    focusTime = diff;
                 }
             }, 1000, 1000);
         }
@@ -308,7 +307,7 @@ public class PlayGame extends AppCompatActivity implements AdapterView.OnItemCli
             public void run() {
                 long ms = System.currentTimeMillis();
                 long diff = ms - lastFocusInMilisecons;
-                focusTime += diff;
+                focusTime = diff;
             }
         }, 1000, 1000);
     }
@@ -368,7 +367,7 @@ public class PlayGame extends AppCompatActivity implements AdapterView.OnItemCli
             public void run() {
                 long ms = System.currentTimeMillis();
                 long diff = ms - lastMemoryInMilisecons;
-                memoryTime += diff;
+                memoryTime = diff;
             }
         }, 1000, 1000);
 

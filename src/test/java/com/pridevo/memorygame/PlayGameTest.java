@@ -36,7 +36,7 @@ public class PlayGameTest {
     private int errors;
 
     @Test
-    public void normalGameWithOneMissEndsInResultAndIsStored() {
+    public void normalGameWithOneMissEndsInResultAndIsStored() throws Exception {
         SelectTypeActivity select = Robolectric.setupActivity(SelectTypeActivity.class);
         select.findViewById(R.id.normal_btn).performClick();
         startGame(shadowOf(select).getNextStartedActivity());
@@ -58,6 +58,10 @@ public class PlayGameTest {
         assertEquals(faces[first], imageOf(first, R.id.grid_item_iv));
         assertEquals(View.VISIBLE, cell(first).findViewById(R.id.matched_img).getVisibility());
 
+        // 2.5 s pass before the next pair is started: the focus timer ticks at 1 s and 2 s, and
+        // each tick holds the time since the interval began, so about 2000 ms are counted.
+        Thread.sleep(2500);
+
         matchRemainingPairs(12);
         Intent result = shadowOf(game).getNextStartedActivity();
         assertEquals(Result.class.getName(), result.getComponent().getClassName());
@@ -65,6 +69,8 @@ public class PlayGameTest {
         tries--;
         assertEquals(tries, result.getIntExtra("tries", -1));
         assertEquals(errors, result.getIntExtra("errors", -1));
+        long focus = result.getLongExtra("focus", -1) * tries;
+        assertTrue("focus " + focus, focus > 900 && focus < 2800);
         List<AnalyticsDataProvider> rows = new AnalyticsDB(game).getAnalyticsData();
         assertEquals(1, rows.size());
         assertEquals(tries, rows.get(0).getTries());
