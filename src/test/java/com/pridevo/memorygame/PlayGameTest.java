@@ -165,10 +165,9 @@ public class PlayGameTest {
     }
 
     private int tap(int position) {
-        View cell = cell(position);
-        grid.performItemClick(cell, position, position);
+        grid.performItemClick(cell(position), position, position);
         idle();
-        return shadowOf(((ImageView) cell.findViewById(R.id.grid_item_iv)).getDrawable()).getCreatedFromResId();
+        return imageOf(position, R.id.grid_item_iv);
     }
 
     private View cell(int position) {
