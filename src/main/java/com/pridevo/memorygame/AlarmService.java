@@ -34,20 +34,21 @@ public class AlarmService {
      * @param time The hour at which alarm is required. In 24hr format
      */
     public void setAlarmTime(int time) {
-        // Only the hour is replaced, and minutes and seconds keep their current values. With time
-        // = 10 at 14:37, the target is today at 10:37.
+        // The target is today at the given hour, on the hour.
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, time);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(System.currentTimeMillis());
+        c.setTimeInMillis(calendar.getTimeInMillis());
         c.set(Calendar.HOUR_OF_DAY, 0);
 
 
-        // This matches only when the requested hour is 0, because both calendars are built from
-        // the same current time apart from the hour. The first alarm then falls at midnight
-        // tomorrow.
+        // This matches only when the requested hour is 0, because both calendars hold the same
+        // time apart from the hour. The first alarm then falls at midnight tomorrow.
         if (calendar.getTimeInMillis() == c.getTimeInMillis()) {
             Log.d(TAG, "setAlarmTime: time is 00!!!! " + time);
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,

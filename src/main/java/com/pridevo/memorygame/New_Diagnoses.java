@@ -81,15 +81,8 @@ public class New_Diagnoses extends AppCompatActivity implements View.OnClickList
             SimpleDateFormat sdf = new SimpleDateFormat("MMM dd");
             String date = sdf.format(cal.getTime());
 
-            // The date is saved before the database write. This way the once-per-day check in
-            // MainActivity holds even if the insert fails.
-            SharedPreferences.Editor prefsEditor = mSharedPref.edit();
-            prefsEditor.putString("date", date);
-            prefsEditor.commit();
-
             try {
-                // Any database failure is only logged, and the game still starts. Log.e would
-                // throw if the exception message were null.
+                // Any database failure is only logged, and the game still starts.
                 AnalyticsDB db1 = new AnalyticsDB(this.getBaseContext());
                 DiagnosisDataProvider t = new DiagnosisDataProvider();
                 if(vitamin)
@@ -113,8 +106,13 @@ public class New_Diagnoses extends AppCompatActivity implements View.OnClickList
                 db1.addDiagnosisRecord(t);
                 db1.close();
 
+                // The date is saved only once the answers are stored, so the once-per-day check
+                // in MainActivity lets a failed questionnaire be taken again.
+                SharedPreferences.Editor prefsEditor = mSharedPref.edit();
+                prefsEditor.putString("date", date);
+                prefsEditor.commit();
             } catch (Exception e) {
-                Log.e("DBError", e.getMessage());
+                Log.e("DBError", String.valueOf(e.getMessage()));
             }
             FirebaseEvents.sendFirebaseEvent(this,"diagnose_start");
             finish();

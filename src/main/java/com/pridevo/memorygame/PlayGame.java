@@ -41,19 +41,19 @@ public class PlayGame extends AppCompatActivity implements AdapterView.OnItemCli
     private int visible1 = -1;
     private int visible2 = -1;
     /**
-     * Reaching 12 ends the game. In fixed-time mode it is reset to 0 at 6 when matched cards are
-     * reshuffled, so there 18 matches are needed.
+     * Reaching 12 ends the game. In fixed-time mode it is reset to 0 at every 6th match, when the
+     * matched cards are reshuffled, so there only the countdown ends the game.
      */
     private int pairsMatched = 0;
-    private long totalTime = 0;
-    private long memoryTime = 0;
+    private volatile long totalTime = 0;
+    private volatile long memoryTime = 0;
     private long totalMemoryTime = 0;
     private int totalMems = 0;
     private long lastMemoryInMilisecons = 0;
     private Timer memoryTimer;
     private Timer totalTimer;
     private Timer focusTimer;
-    private long focusTime = 0;
+    private volatile long focusTime = 0;
     private long totalFocusTime = 0;
     private boolean memoryTimerRunning = false;
     private int errors = 0;
@@ -88,6 +88,7 @@ public class PlayGame extends AppCompatActivity implements AdapterView.OnItemCli
     protected void onPause() {
         super.onPause();
         totalFocusTime += focusTime;
+        totalMemoryTime += memoryTime;
         totalTimer.cancel();
         memoryTimer.cancel();
         focusTimer.cancel();
@@ -98,6 +99,7 @@ public class PlayGame extends AppCompatActivity implements AdapterView.OnItemCli
     @Override
     protected void onResume() {
         super.onResume();
+        totalTimer.cancel();
         totalTimer = new Timer();
         totalTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -120,10 +122,9 @@ public class PlayGame extends AppCompatActivity implements AdapterView.OnItemCli
             };
             fixedTimer.start();
         }
-        // memoryTime and focusTime are only above zero when a measurement was running at pause
-        // time. Resetting them here drops the time counted before the pause, since onPause adds
-        // only focusTime to its total.
-        if (memoryTime > 0) {
+        // onPause added the time counted so far to the totals, so a measurement that was running
+        // starts again from zero. focusTime is only above zero when a focus interval was running.
+        if (memoryTimerRunning) {
             memoryTime = 0;
             lastMemoryInMilisecons = System.currentTimeMillis();
             memoryTimer = new Timer();
@@ -234,7 +235,7 @@ public class PlayGame extends AppCompatActivity implements AdapterView.OnItemCli
                 db.addAnalyticsRecord(pr);
                 Log.i("Success", "DB Saved");
             } catch (Exception e) {
-                Log.e("DBError", e.getMessage());
+                Log.e("DBError", String.valueOf(e.getMessage()));
             }
             //end save db
             startActivity(i);
@@ -269,7 +270,7 @@ public class PlayGame extends AppCompatActivity implements AdapterView.OnItemCli
             db.addAnalyticsRecord(pr);
             Log.i("Success", "DB Saved");
         } catch (Exception e) {
-            Log.e("DBError", e.getMessage());
+            Log.e("DBError", String.valueOf(e.getMessage()));
         }
         //end save db
         startActivity(i);

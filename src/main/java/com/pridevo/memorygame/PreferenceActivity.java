@@ -46,10 +46,8 @@ public class PreferenceActivity extends android.preference.PreferenceActivity {
 
 
             listPreference = (ListPreference) findPreference(PREF_TIME_NOTIFICATION);
-            // The fallback "10" is only used for the summary text, while setAlarm falls back to
-            // "19". An unset preference can therefore show 10:00 while the alarm is set for 19.
             String notificationTime = getPreferenceManager().getSharedPreferences().getString(PREF_TIME_NOTIFICATION, "10");
-            listPreference.setSummary("Notifications set to " + notificationTime + ":00");
+            listPreference.setSummary(notificationTime.equals("-1") ? "Notifications off" : "Notifications set to " + notificationTime + ":00");
             listPreference.setOnPreferenceChangeListener(this);
 
             SwitchPreference switchPreference = (SwitchPreference) findPreference(PREF_SWITCH_NOTIFICATION);
@@ -84,7 +82,7 @@ public class PreferenceActivity extends android.preference.PreferenceActivity {
                 case PREF_TIME_NOTIFICATION:
                     FirebaseEvents.sendFirebaseEvent(getActivity(), "notification_enabled");
                     setAlarm(newValue.toString());
-                    listPreference.setSummary("Notifications set to " + newValue.toString() + ":00");
+                    listPreference.setSummary(newValue.equals("-1") ? "Notifications off" : "Notifications set to " + newValue.toString() + ":00");
                     Log.d(TAG, "onPreferenceChange: "+ newValue.toString());
                     break;
             }
@@ -94,14 +92,16 @@ public class PreferenceActivity extends android.preference.PreferenceActivity {
 
         private void setAlarm(String newValue) {
             if (newValue.equals("none"))
-                newValue = getPreferenceManager().getSharedPreferences().getString(PREF_TIME_NOTIFICATION, "19");
+                newValue = getPreferenceManager().getSharedPreferences().getString(PREF_TIME_NOTIFICATION, "10");
             try {
                 int hour = Integer.parseInt(newValue);
-                // -1 is a list value that means no alarm. A value that is not a number throws and
-                // is ignored.
+                // -1 is the list value that means no alarm, so it cancels the one set before. A
+                // value that is not a number throws and is ignored.
                 if (hour != -1) {
                     new AlarmService(getActivity()).setAlarmTime(hour);
                     Log.d(TAG, "setAlarm: alarm set to " + hour);
+                } else {
+                    new AlarmService(getActivity()).cancelAlarm();
                 }
             } catch (NumberFormatException ex) {
 

@@ -49,4 +49,20 @@ public class DiagnosesTest {
         assertEquals("Diagnoses Already Done Today", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(again).getNextStartedActivity());
     }
+
+    @Test
+    public void answersThatCannotBeStoredLeaveTodaysQuestionnaireOpen() {
+        // A folder in the database's place makes opening it fail.
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.getDatabasePath("record.db").mkdirs();
+        main.findViewById(R.id.id_diagnoses).performClick();
+        New_Diagnoses diagnoses = Robolectric.buildActivity(New_Diagnoses.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        diagnoses.findViewById(R.id.submitDiagnose).performClick();
+        assertEquals(PlayGame.class.getName(), shadowOf(diagnoses).getNextStartedActivity().getComponent().getClassName());
+
+        MainActivity again = Robolectric.setupActivity(MainActivity.class);
+        again.findViewById(R.id.id_diagnoses).performClick();
+        assertEquals(New_Diagnoses.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
 }

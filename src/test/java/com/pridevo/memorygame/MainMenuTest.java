@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +55,9 @@ public class MainMenuTest {
         List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms.getScheduledAlarms();
         assertEquals(1, scheduled.size());
         assertEquals(AlarmManager.INTERVAL_DAY, scheduled.get(0).getIntervalMs());
+        Calendar first = Calendar.getInstance();
+        first.setTimeInMillis(scheduled.get(0).getTriggerAtMs());
+        assertEquals("10:00:00.000", new SimpleDateFormat("HH:mm:ss.SSS").format(first.getTime()));
         assertEquals(NotificationReceiver.class.getName(),
                 shadowOf(scheduled.get(0).operation).getSavedIntent().getComponent().getClassName());
 
@@ -80,13 +85,24 @@ public class MainMenuTest {
         assertEquals(1, alarms.getScheduledAlarms().size());
         new AlarmService(context).cancelAlarm();
 
-        list.performItemClick(list.getChildAt(1), 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        pickHour(list, 3);
         assertEquals("14", hour.getValue());
         assertEquals("Notifications set to 14:00", hour.getSummary());
         assertEquals(1, alarms.getScheduledAlarms().size());
+
+        // The last entry, -1, means no reminder.
+        pickHour(list, 7);
+        assertEquals("-1", hour.getValue());
+        assertEquals("Notifications off", hour.getSummary());
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
+
+    /** Opens the hour list, the second row of the settings, and picks the given entry. */
+    private static void pickHour(ListView list, int entry) {
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(entry);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -34,6 +34,7 @@ public class PlayGameTest {
     private final boolean[] matched = new boolean[24];
     private int tries;
     private int errors;
+    private int memoryChecks;
 
     @Test
     public void normalGameWithOneMissEndsInResultAndIsStored() throws Exception {
@@ -52,8 +53,11 @@ public class PlayGameTest {
         errors++;
         tap(partner);
         assertEquals(R.drawable.seen, imageOf(other, R.id.grid_item_iv));
+        // The memory check opened by the partner lasts 2.5 s: about 2000 ms are counted.
+        Thread.sleep(2500);
         tap(first);
         tries++;
+        memoryChecks += 2;
         matched[first] = matched[partner] = true;
         assertEquals(faces[first], imageOf(first, R.id.grid_item_iv));
         assertEquals(View.VISIBLE, cell(first).findViewById(R.id.matched_img).getVisibility());
@@ -71,6 +75,8 @@ public class PlayGameTest {
         assertEquals(errors, result.getIntExtra("errors", -1));
         long focus = result.getLongExtra("focus", -1) * tries;
         assertTrue("focus " + focus, focus > 900 && focus < 2800);
+        long memory = result.getLongExtra("memory", -1) * memoryChecks;
+        assertTrue("memory " + memory, memory > 900 && memory < 2800);
         List<AnalyticsDataProvider> rows = new AnalyticsDB(game).getAnalyticsData();
         assertEquals(1, rows.size());
         assertEquals(tries, rows.get(0).getTries());
@@ -145,6 +151,7 @@ public class PlayGameTest {
             for (int j = 0; j < i; j++) {
                 if (faces[j] == faces[i]) {
                     errors++;
+                    memoryChecks++;
                 }
             }
             faces[i + 1] = tap(i + 1);
@@ -160,6 +167,7 @@ public class PlayGameTest {
             tap(p);
             tap(q);
             tries++;
+            memoryChecks++;
             matched[p] = matched[q] = true;
         }
     }
