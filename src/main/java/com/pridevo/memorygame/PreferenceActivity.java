@@ -47,7 +47,7 @@ public class PreferenceActivity extends android.preference.PreferenceActivity {
 
             listPreference = (ListPreference) findPreference(PREF_TIME_NOTIFICATION);
             String notificationTime = getPreferenceManager().getSharedPreferences().getString(PREF_TIME_NOTIFICATION, "10");
-            listPreference.setSummary(notificationTime.equals("-1") ? "Notifications off" : "Notifications set to " + notificationTime + ":00");
+            listPreference.setSummary(summaryFor(notificationTime));
             listPreference.setOnPreferenceChangeListener(this);
 
             SwitchPreference switchPreference = (SwitchPreference) findPreference(PREF_SWITCH_NOTIFICATION);
@@ -82,12 +82,19 @@ public class PreferenceActivity extends android.preference.PreferenceActivity {
                 case PREF_TIME_NOTIFICATION:
                     FirebaseEvents.sendFirebaseEvent(getActivity(), "notification_enabled");
                     setAlarm(newValue.toString());
-                    listPreference.setSummary(newValue.equals("-1") ? "Notifications off" : "Notifications set to " + newValue.toString() + ":00");
+                    listPreference.setSummary(summaryFor(newValue.toString()));
                     Log.d(TAG, "onPreferenceChange: "+ newValue.toString());
                     break;
             }
             // Returning true saves every change, including values setAlarm could not parse.
             return true;
+        }
+
+        /**
+         * The hour list's summary for a list value; -1 means no alarm.
+         */
+        private static String summaryFor(String hour) {
+            return hour.equals("-1") ? "Notifications off" : "Notifications set to " + hour + ":00";
         }
 
         private void setAlarm(String newValue) {
