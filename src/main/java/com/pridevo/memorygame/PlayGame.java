@@ -49,7 +49,7 @@ public class PlayGame extends AppCompatActivity implements AdapterView.OnItemCli
     private volatile long memoryTime = 0;
     private long totalMemoryTime = 0;
     private int totalMems = 0;
-    private long lastMemoryInMilisecons = 0;
+    private long lastMemoryInMilliseconds = 0;
     private Timer memoryTimer;
     private Timer totalTimer;
     private Timer focusTimer;
@@ -58,7 +58,7 @@ public class PlayGame extends AppCompatActivity implements AdapterView.OnItemCli
     private boolean memoryTimerRunning = false;
     private int errors = 0;
     private int totalPaired = 0;
-    private long lastFocusInMilisecons = 0;
+    private long lastFocusInMilliseconds = 0;
     private CountDownTimer fixedTimer;
     private long fixedTimeToFinish = -1;
     private String activityName;
@@ -126,7 +126,7 @@ public class PlayGame extends AppCompatActivity implements AdapterView.OnItemCli
         // starts again from zero. focusTime is only above zero when a focus interval was running.
         if (memoryTimerRunning) {
             memoryTime = 0;
-            lastMemoryInMilisecons = System.currentTimeMillis();
+            lastMemoryInMilliseconds = System.currentTimeMillis();
             memoryTimer = new Timer();
             memoryTimer.scheduleAtFixedRate(new TimerTask() {
                 @Override
@@ -134,20 +134,20 @@ public class PlayGame extends AppCompatActivity implements AdapterView.OnItemCli
                     long ms = System.currentTimeMillis();
                     // Each tick sets the whole time elapsed since the start, so ticks at 1s and
                     // 2s give 2000.
-                    long diff = ms - lastMemoryInMilisecons;
+                    long diff = ms - lastMemoryInMilliseconds;
                     memoryTime = diff;
                 }
             }, 1000, 1000);
         }
         if (focusTime > 0) {
             focusTime = 0;
-            lastFocusInMilisecons = System.currentTimeMillis();
+            lastFocusInMilliseconds = System.currentTimeMillis();
             focusTimer = new Timer();
             focusTimer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
                     long ms = System.currentTimeMillis();
-                    long diff = ms - lastFocusInMilisecons;
+                    long diff = ms - lastFocusInMilliseconds;
                     focusTime = diff;
                 }
             }, 1000, 1000);
@@ -166,9 +166,9 @@ public class PlayGame extends AppCompatActivity implements AdapterView.OnItemCli
         if (isFixedTime) {
             // Minutes as a double; 1.5 gives 90 seconds, which is 90000 ms. -1 means the extra was
             // missing, and then no countdown runs.
-            double fxiedTime = getIntent().getDoubleExtra("time", -1);
-            if (fxiedTime != -1) {
-                double totalSeconds = fxiedTime * 60;
+            double fixedTime = getIntent().getDoubleExtra("time", -1);
+            if (fixedTime != -1) {
+                double totalSeconds = fixedTime * 60;
                 long totalMillis = (long) (1000 * totalSeconds);
                 fixedTimer = new CountDownTimer(totalMillis, 1000) {
                     public void onTick(long millisUntilFinished) {
@@ -300,14 +300,14 @@ public class PlayGame extends AppCompatActivity implements AdapterView.OnItemCli
         focusTimer.cancel();
         totalFocusTime += focusTime;
         totalPaired += 1;
-        lastFocusInMilisecons = System.currentTimeMillis();
+        lastFocusInMilliseconds = System.currentTimeMillis();
         focusTime = 0;
         focusTimer = new Timer();
         focusTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 long ms = System.currentTimeMillis();
-                long diff = ms - lastFocusInMilisecons;
+                long diff = ms - lastFocusInMilliseconds;
                 focusTime = diff;
             }
         }, 1000, 1000);
@@ -361,13 +361,13 @@ public class PlayGame extends AppCompatActivity implements AdapterView.OnItemCli
         totalMemoryTime += memoryTime;
         totalMems += 1;
         memoryTime = 0;
-        lastMemoryInMilisecons = System.currentTimeMillis();
+        lastMemoryInMilliseconds = System.currentTimeMillis();
         memoryTimer = new Timer();
         memoryTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 long ms = System.currentTimeMillis();
-                long diff = ms - lastMemoryInMilisecons;
+                long diff = ms - lastMemoryInMilliseconds;
                 memoryTime = diff;
             }
         }, 1000, 1000);
@@ -407,15 +407,15 @@ public class PlayGame extends AppCompatActivity implements AdapterView.OnItemCli
             }
         }
 
-        int[] shuffeledMathcings = Arrays.copyOf(matching, matching.length);
-        shuffleArray(shuffeledMathcings);
+        int[] shuffledMatchings = Arrays.copyOf(matching, matching.length);
+        shuffleArray(shuffledMatchings);
         for (i = 0; i < count; i++) {
             // Swapping through a shuffled copy of the same position set keeps every image inside
             // matched cells, and each image still appears exactly twice.
             states[matching[i]] = CardType.HIDDEN;
             int origImg = mThumbsIds[matching[i]];
-            mThumbsIds[matching[i]] = mThumbsIds[shuffeledMathcings[i]];
-            mThumbsIds[shuffeledMathcings[i]] = origImg;
+            mThumbsIds[matching[i]] = mThumbsIds[shuffledMatchings[i]];
+            mThumbsIds[shuffledMatchings[i]] = origImg;
         }
 
         adapter.notifyDataSetChanged();
