@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Allows one diagnosis per calendar day, using a "MMM dd" date saved by New_Diagnoses. The
      * same day in different years compares as equal.
      */
-    void Start_new_diagnoses (){
+    void startNewDiagnoses(){
 
         SharedPreferences mSharedPref;
         mSharedPref = getBaseContext().getSharedPreferences(getBaseContext().getPackageName(),MODE_PRIVATE);
@@ -116,15 +116,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Unlike the other actions, this one keeps MainActivity on the back stack.
      */
-    void Start_Brain_Evalution(){
-        Intent start_Brain_Evalution = new Intent(this,BrainEvaulation.class);
-        startActivity(start_Brain_Evalution);
+    void startBrainEvaluation(){
+        Intent brainEvaluation = new Intent(this,BrainEvaulation.class);
+        startActivity(brainEvaluation);
     }
 
-    void Play_Game (){
+    void playGame(){
         finish();
-        Intent play_game = new Intent(this ,SelectTypeActivity.class);
-        startActivity(play_game);
+        Intent selectType = new Intent(this ,SelectTypeActivity.class);
+        startActivity(selectType);
     }
 
 
@@ -133,17 +133,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         switch (v.getId()){
             case R.id.id_diagnoses:
                 FirebaseEvents.sendFirebaseEvent(this,"open_diagnoses");
-                Start_new_diagnoses();
+                startNewDiagnoses();
             break;
 
             case R.id.id_brain_evaluation:
                 FirebaseEvents.sendFirebaseEvent(this,"open_evaluation");
-                Start_Brain_Evalution();
+                startBrainEvaluation();
             break;
 
             case R.id.id_train_my_brain:
                 FirebaseEvents.sendFirebaseEvent(this,"open_train_my_brain");
-                Play_Game();
+                playGame();
             break;
             case R.id.id_what_is_brain_plasticity:
                 FirebaseEvents.sendFirebaseEvent(this,"open_what_is_brain_plas");
