@@ -22,7 +22,7 @@ public class New_Diagnoses extends AppCompatActivity implements View.OnClickList
     * Any question left untouched is recorded as "no".
     */
    private boolean coffee = false , vitamin = false , supplement = false;
-    private ImageView coffeYes , coffeNo , vitaminNo , vitaminYes , suplNo , suplYes;
+    private ImageView coffeeYes , coffeeNo , vitaminNo , vitaminYes , supplementNo , supplementYes;
     private Button submit;
 
     /**
@@ -40,20 +40,20 @@ public class New_Diagnoses extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new__diagnoses);
 
-        coffeYes = (ImageView) findViewById(R.id.coffeeYes);
-        coffeNo = (ImageView) findViewById(R.id.coffeeNo);
+        coffeeYes = (ImageView) findViewById(R.id.coffeeYes);
+        coffeeNo = (ImageView) findViewById(R.id.coffeeNo);
         vitaminNo = (ImageView) findViewById(R.id.vitaminNo);
         vitaminYes = (ImageView) findViewById(R.id.VitaminYes);
-        suplYes = (ImageView) findViewById(R.id.suplYes);
-        suplNo = (ImageView) findViewById(R.id.suplNo);
+        supplementYes = (ImageView) findViewById(R.id.suplYes);
+        supplementNo = (ImageView) findViewById(R.id.suplNo);
         submit = (Button) findViewById(R.id.submitDiagnose);
 
-        coffeNo.setOnClickListener(this);
-        coffeYes.setOnClickListener(this);
+        coffeeNo.setOnClickListener(this);
+        coffeeYes.setOnClickListener(this);
         vitaminNo.setOnClickListener(this);
         vitaminYes.setOnClickListener(this);
-        suplNo.setOnClickListener(this);
-        suplYes.setOnClickListener(this);
+        supplementNo.setOnClickListener(this);
+        supplementYes.setOnClickListener(this);
         submit.setOnClickListener(this);
     }
 
@@ -65,8 +65,8 @@ public class New_Diagnoses extends AppCompatActivity implements View.OnClickList
     public void onBackPressed(){
         super.onBackPressed();
         finish();
-        Intent start_diagnoses = new Intent(this,MainActivity.class);
-        startActivity(start_diagnoses);
+        Intent mainMenu = new Intent(this,MainActivity.class);
+        startActivity(mainMenu);
     }
 
 
@@ -83,28 +83,28 @@ public class New_Diagnoses extends AppCompatActivity implements View.OnClickList
 
             try {
                 // Any database failure is only logged, and the game still starts.
-                AnalyticsDB db1 = new AnalyticsDB(this.getBaseContext());
-                DiagnosisDataProvider t = new DiagnosisDataProvider();
+                AnalyticsDB db = new AnalyticsDB(this.getBaseContext());
+                DiagnosisDataProvider answers = new DiagnosisDataProvider();
                 if(vitamin)
-                    t.setVitamin(1);
+                    answers.setVitamin(1);
                 else
-                    t.setVitamin(0);
+                    answers.setVitamin(0);
 
-                t.setDate(date);
+                answers.setDate(date);
 
                 if(coffee)
-                    t.setCoffee(1);
+                    answers.setCoffee(1);
                 else
-                    t.setCoffee(0);
+                    answers.setCoffee(0);
 
                 if(supplement)
-                    t.setSupplement(1);
+                    answers.setSupplement(1);
                 else
-                    t.setSupplement(0);
+                    answers.setSupplement(0);
 
 
-                db1.addDiagnosisRecord(t);
-                db1.close();
+                db.addDiagnosisRecord(answers);
+                db.close();
 
                 // The date is saved only once the answers are stored, so the once-per-day check
                 // in MainActivity lets a failed questionnaire be taken again.
@@ -125,16 +125,16 @@ public class New_Diagnoses extends AppCompatActivity implements View.OnClickList
             startActivity(intent);
 
         }
-        else if (v == coffeNo){
+        else if (v == coffeeNo){
 
             coffee = false ;
-            coffeNo.setImageResource(SELECTED_NO_ID);
-            coffeYes.setImageResource(NOT_SELECTED_YES_ID);
+            coffeeNo.setImageResource(SELECTED_NO_ID);
+            coffeeYes.setImageResource(NOT_SELECTED_YES_ID);
         }
-        else if (v == coffeYes){
+        else if (v == coffeeYes){
             coffee = true ;
-            coffeNo.setImageResource(NOT_SELECTED_NO_ID);
-            coffeYes.setImageResource(SELECTED_YES_ID);
+            coffeeNo.setImageResource(NOT_SELECTED_NO_ID);
+            coffeeYes.setImageResource(SELECTED_YES_ID);
         }
         else if (v == vitaminNo) {
             vitamin = false ;
@@ -146,15 +146,15 @@ public class New_Diagnoses extends AppCompatActivity implements View.OnClickList
             vitaminNo.setImageResource(NOT_SELECTED_NO_ID);
             vitaminYes.setImageResource(SELECTED_YES_ID);
         }
-        else if (v == suplNo) {
+        else if (v == supplementNo) {
             supplement = false ;
-            suplNo.setImageResource(SELECTED_NO_ID);
-            suplYes.setImageResource(NOT_SELECTED_YES_ID);
+            supplementNo.setImageResource(SELECTED_NO_ID);
+            supplementYes.setImageResource(NOT_SELECTED_YES_ID);
         }
-        else if (v == suplYes) {
+        else if (v == supplementYes) {
             supplement = true ;
-            suplNo.setImageResource(NOT_SELECTED_NO_ID);
-            suplYes.setImageResource(SELECTED_YES_ID);
+            supplementNo.setImageResource(NOT_SELECTED_NO_ID);
+            supplementYes.setImageResource(SELECTED_YES_ID);
         }
 
     }
