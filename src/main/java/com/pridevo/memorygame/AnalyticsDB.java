@@ -84,17 +84,17 @@ public class AnalyticsDB extends SQLiteOpenHelper{
         Cursor cursor = db.rawQuery(query, null);
 
         while (cursor.moveToNext()) {
-            AnalyticsDataProvider etp = new AnalyticsDataProvider();
+            AnalyticsDataProvider record = new AnalyticsDataProvider();
 
             // The date is stored in an INTEGER column but read back as a string.
-            etp.setDate(cursor.getString(1));
-            etp.setFocus(cursor.getLong(2));
-            etp.setMemory(cursor.getLong(3));
-            etp.setTries(cursor.getInt(5));
-            etp.setError(cursor.getInt(4));
-            etp.setTime(cursor.getLong(6));
+            record.setDate(cursor.getString(1));
+            record.setFocus(cursor.getLong(2));
+            record.setMemory(cursor.getLong(3));
+            record.setTries(cursor.getInt(5));
+            record.setError(cursor.getInt(4));
+            record.setTime(cursor.getLong(6));
 
-            dataProviders.add(etp);
+            dataProviders.add(record);
         }
         cursor.close();
 
@@ -113,15 +113,15 @@ public class AnalyticsDB extends SQLiteOpenHelper{
         Cursor cursor = db.rawQuery(query, null);
 
         while (cursor.moveToNext()) {
-            DiagnosisDataProvider etp = new DiagnosisDataProvider();
+            DiagnosisDataProvider record = new DiagnosisDataProvider();
 
-            etp.setDate(cursor.getString(1));
+            record.setDate(cursor.getString(1));
 
-            etp.setVitamin(cursor.getInt(2));
-            etp.setSupplement(cursor.getInt(3));
-            etp.setCoffee(cursor.getInt(4));
+            record.setVitamin(cursor.getInt(2));
+            record.setSupplement(cursor.getInt(3));
+            record.setCoffee(cursor.getInt(4));
 
-            dataProviders.add(etp);
+            dataProviders.add(record);
         }
         cursor.close();
 
@@ -132,14 +132,14 @@ public class AnalyticsDB extends SQLiteOpenHelper{
     /**
      * The id is left out so SQLite assigns the next row id itself.
      */
-    public void addAnalyticsRecord(AnalyticsDataProvider Task){
+    public void addAnalyticsRecord(AnalyticsDataProvider record){
         ContentValues values = new ContentValues();
-        values.put(COLUMN_DATE, Task.getDate());
-        values.put(COLUMN_ERROR, Task.getError());
-        values.put(COLUMN_FOCUS, Task.getFocus());
-        values.put(COLUMN_TIME, Task.getTime());
-        values.put(COLUMN_TRIES, Task.getTries());
-        values.put(COLUMN_MEMORY, Task.getMemory());
+        values.put(COLUMN_DATE, record.getDate());
+        values.put(COLUMN_ERROR, record.getError());
+        values.put(COLUMN_FOCUS, record.getFocus());
+        values.put(COLUMN_TIME, record.getTime());
+        values.put(COLUMN_TRIES, record.getTries());
+        values.put(COLUMN_MEMORY, record.getMemory());
 
         // insert
         SQLiteDatabase db = this.getWritableDatabase();
@@ -148,12 +148,12 @@ public class AnalyticsDB extends SQLiteOpenHelper{
         Log.d("Success","Record inserted ");
     }
 
-    public void addDiagnosisRecord(DiagnosisDataProvider Task){
+    public void addDiagnosisRecord(DiagnosisDataProvider record){
         ContentValues values = new ContentValues();
-        values.put(COLUMN_DATE, Task.getDate());
-        values.put(COLUMN_VITAMIN, Task.getVitamin());
-        values.put(COLUMN_SUPPLEMENT, Task.getSupplement());
-        values.put(COLUMN_COFFEE, Task.getCoffee());
+        values.put(COLUMN_DATE, record.getDate());
+        values.put(COLUMN_VITAMIN, record.getVitamin());
+        values.put(COLUMN_SUPPLEMENT, record.getSupplement());
+        values.put(COLUMN_COFFEE, record.getCoffee());
 
         // insert
         SQLiteDatabase db = this.getWritableDatabase();
