@@ -21,7 +21,7 @@ public class PreferenceActivity extends android.preference.PreferenceActivity {
         super.onCreate(savedInstanceState);
         // The fragment replaces the window's content root, so this activity has no layout of its
         // own.
-        getFragmentManager().beginTransaction().replace(android.R.id.content, new Prefs1Fragment()).commit();
+        getFragmentManager().beginTransaction().replace(android.R.id.content, new PrefsFragment()).commit();
     }
 
 
@@ -35,7 +35,7 @@ public class PreferenceActivity extends android.preference.PreferenceActivity {
         startActivity(i);
     }
 
-    public static class Prefs1Fragment extends PreferenceFragment implements Preference.OnPreferenceChangeListener {
+    public static class PrefsFragment extends PreferenceFragment implements Preference.OnPreferenceChangeListener {
 
         private ListPreference listPreference;
 
