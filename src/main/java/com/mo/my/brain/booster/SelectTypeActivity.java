@@ -29,8 +29,8 @@ public class SelectTypeActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_select_type);
 
-        Button btn = (Button) findViewById(R.id.normal_btn);
-        btn.setOnClickListener(new View.OnClickListener() {
+        Button normalBtn = (Button) findViewById(R.id.normal_btn);
+        normalBtn.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 FirebaseEvents.sendFirebaseEvent(SelectTypeActivity.this,"start_normal_step");
@@ -44,8 +44,8 @@ public class SelectTypeActivity extends AppCompatActivity {
             }
         });
 
-        Button btn1 = (Button) findViewById(R.id.fixed_time_btn);
-        btn1.setOnClickListener(new View.OnClickListener() {
+        Button fixedTimeBtn = (Button) findViewById(R.id.fixed_time_btn);
+        fixedTimeBtn.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(SelectTypeActivity.this);
@@ -62,7 +62,7 @@ public class SelectTypeActivity extends AppCompatActivity {
                 alertDialog.setPositiveButton("Play",
 
                     new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface op, int which) {
+                        public void onClick(DialogInterface dialog, int which) {
                             try {
                                 // An empty or non-numeric entry throws NumberFormatException and
                                 // leaves the user on this screen with a toast. The value is passed
