@@ -42,14 +42,14 @@ public class AlarmService {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
 
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(calendar.getTimeInMillis());
-        c.set(Calendar.HOUR_OF_DAY, 0);
+        Calendar midnight = Calendar.getInstance();
+        midnight.setTimeInMillis(calendar.getTimeInMillis());
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
 
 
         // This matches only when the requested hour is 0, because both calendars hold the same
         // time apart from the hour. The first alarm then falls at midnight tomorrow.
-        if (calendar.getTimeInMillis() == c.getTimeInMillis()) {
+        if (calendar.getTimeInMillis() == midnight.getTimeInMillis()) {
             Log.d(TAG, "setAlarmTime: time is 00!!!! " + time);
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,
                     calendar.getTimeInMillis() + TimeUnit.DAYS.toMillis(1),
