@@ -60,7 +60,7 @@ public class AnalyticsDataProvider {
         this.tries = tries;
     }
 
-    public AnalyticsDataProvider(){};
+    public AnalyticsDataProvider(){}
     /**
      * The parameter order differs from the column order: time comes before error and tries.
      */
